@@ -1,0 +1,142 @@
+package com.talnobex.modules.charts.titles;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.annotations.ReactProp;
+
+import d.e.a.a.c.a_2;
+import d.e.a.a.e.h_2;
+import d.e.a.a.f.e_2;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * React Native view manager for a stacked bar chart of titles, with one bar per title and each bar
+ * coloured by its title.
+ */
+public class TitlesChartViewManager extends SimpleViewManager<a_2> {
+
+  public static final String REACT_CLASS = "RCTTitlesChart";
+
+  private final Context context;
+  private final Typeface montserratMedium;
+
+  public TitlesChartViewManager(ReactApplicationContext context) {
+    this.context = context;
+    // The font is loaded once per manager and shared by every chart it creates.
+    this.montserratMedium = Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-Medium.ttf");
+  }
+
+  @Override
+  protected a_2 createViewInstance(ThemedReactContext reactContext) {
+    a_2 chart = new a_2(context);
+
+    /* Настройка понеслась */
+    // Удаляем ось x
+    chart.getXAxis().g(false);
+
+    // Удаляем правую ось
+    chart.getAxisRight().g(false);
+
+    // Настрока левой оси
+    chart.getAxisLeft().F(0f);
+    chart.getAxisLeft().i(montserratMedium);
+    chart.getAxisLeft().h(12f);
+
+    // Удаляем легенду
+    chart.getLegend().g(false);
+
+    // Удаляем описание
+    chart.getDescription().g(false);
+
+    // Удаляем мультитач
+    chart.setDragDecelerationEnabled(false);
+    chart.setDragEnabled(false);
+    chart.setHighlightPerTapEnabled(false);
+    chart.setHighlightPerDragEnabled(false);
+    chart.setPinchZoom(false);
+    chart.setScaleXEnabled(false);
+    chart.setScaleYEnabled(false);
+    chart.setDoubleTapToZoomEnabled(false);
+
+    return chart;
+  }
+
+  @Override
+  public String getName() {
+    return REACT_CLASS;
+  }
+
+  @ReactProp(name = "titles")
+  public void setTitles(a_2 chart, ReadableArray titles) {
+    final List<TitleEntry> entries = new ArrayList<>();
+    for (int i = 0; i < titles.size(); i++) {
+      ReadableMap map = titles.getMap(i);
+      Double limit = map.isNull("rightLimit") ? null : map.getDouble("rightLimit");
+      // Each title must carry a colour, and a missing one fails here. rightLimit may be null.
+      String color = Objects.requireNonNull(map.getString("color"));
+      entries.add(new TitleEntry(color, limit));
+    }
+
+    // With no titles the chart keeps whatever data and formatter it already had.
+    if (entries.isEmpty()) return;
+
+    chart.getAxisLeft().I(new e_2() {
+      @Override
+      public String d(float value) {
+        // Labels are shifted by one, so value 1 shows the first title's limit. For example, with
+        // two titles, value 2 shows the second limit, value 0 or 3 shows "0", and a null limit
+        // shows an empty label.
+        int index = (int) value - 1;
+        if (index < 0 || index >= entries.size()) return "0";
+        else {
+          Double limit = entries.get(index).rightLimit;
+          if (limit == null) return "";
+          else return new DecimalFormat("#.##").format(limit);
+        }
+      }
+    });
+
+    List<d.e.a.a.e.c_2> chartEntries = new ArrayList<>();
+
+    /* Готовим диапозоны */
+    List<IndexRange> indexRanges = new ArrayList<>();
+    for (int i = 0; i < entries.size(); i++) {
+      // Title i spans i to i+1 and is built as entry (x=i, y=i+1).
+      indexRanges.add(new IndexRange(i, i + 1));
+    }
+
+    for (IndexRange range : indexRanges) {
+      chartEntries.add(new d.e.a.a.e.c_2((float) range.start, range.end));
+    }
+
+    /* Устанавливаем в диаграмму цвета */
+    d.e.a.a.e.b_2 data = new d.e.a.a.e.b_2(chartEntries, "Label");
+    data.s0(true);
+    // Colours follow the order of the entries. Color.parseColor throws on an unparsable string.
+    data.p0(Collection$_EL.stream(entries).map(entry -> Color.parseColor(entry.color)).collect(Collectors.toList()));
+    data.q0(false);
+    h_2<d.e.a.a.h.b.a_2> chartData = new d.e.a.a.e.a_2(data);
+    chartData.s(montserratMedium);
+    chart.setData(chartData);
+
+    // The range runs from 0 to the number of titles, one unit per title.
+    chart.S(0f, entries.size());
+    chart.t();
+
+    chart.P(0f);
+  }
+}
