@@ -19,10 +19,10 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.talnobex.R;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -90,9 +90,9 @@ public class ContestsChartViewManager extends SimpleViewManager<LineChart> {
         dataSet.z0(true);
         dataSet.E0(5f);
         dataSet.D0(2f);
-        dataSet.o0(ContextCompat.d(chart.getContext(), R.color.accent));
-        dataSet.A0(ContextCompat.d(chart.getContext(), R.color.accent));
-        dataSet.C0(ContextCompat.d(chart.getContext(), R.color.accent));
+        dataSet.o0(ContextCompat.getColor(chart.getContext(), R.color.accent));
+        dataSet.A0(ContextCompat.getColor(chart.getContext(), R.color.accent));
+        dataSet.C0(ContextCompat.getColor(chart.getContext(), R.color.accent));
         dataSet.r0(10f);
         dataSet.setValueFormatter(new ValueFormatter() {
             @Override

@@ -1,7 +1,7 @@
 package com.talnobex.modules.charts.contests;
 
-import j$.time.YearMonth;
-import j$.time.ZonedDateTime;
+import java.time.YearMonth;
+import java.time.ZonedDateTime;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class LabelFormatter {
                 return String.format("%d %s", dateTime.getDayOfMonth(), dateMonthSymbols.get(dateTime.getMonthValue() - 1));
             case MONTH_AND_YEAR:
                 // adjust month by 1 once about half of it has passed
-                YearMonth calendarMonth = j$.time.YearMonth.of(dateTime.getYear(), dateTime.getMonth());
+                YearMonth calendarMonth = java.time.YearMonth.of(dateTime.getYear(), dateTime.getMonth());
                 int adjustment = (calendarMonth.lengthOfMonth() / 2) <= dateTime.getDayOfMonth() ? 1 : 0;
                 // The modulo wraps December to January, but the year printed stays the date's own
                 // year.

@@ -8,15 +8,15 @@ import java.util.List;
 public class ProgressChartState {
     private List<ProgressPoint> rawData;
     private Long coursePeriod;
-    private List<ProgressSeries> preparedData;
-    private IntervalType viewRange;
+    private List<RangeBucket> preparedData;
+    private TimeRange viewRange;
     private Long viewRangeIndex;
 
     public ProgressChartState(
             List<ProgressPoint> rawData,
             Long coursePeriod,
-            List<ProgressSeries> preparedData,
-            IntervalType viewRange,
+            List<RangeBucket> preparedData,
+            TimeRange viewRange,
             Long viewRangeIndex
     ) {
         this.rawData = rawData;
@@ -26,7 +26,7 @@ public class ProgressChartState {
         this.viewRangeIndex = viewRangeIndex;
     }
 
-    public List<ProgressSeries> getPreparedData() {
+    public List<RangeBucket> getPreparedData() {
         return this.preparedData;
     }
 
@@ -34,7 +34,7 @@ public class ProgressChartState {
         return this.coursePeriod;
     }
 
-    public IntervalType getViewRange() {
+    public TimeRange getViewRange() {
         return this.viewRange;
     }
 
@@ -42,7 +42,7 @@ public class ProgressChartState {
         return this.viewRangeIndex;
     }
 
-    public void setPreparedData(List<ProgressSeries> preparedData) {
+    public void setPreparedData(List<RangeBucket> preparedData) {
         this.preparedData = preparedData;
     }
 
@@ -50,7 +50,7 @@ public class ProgressChartState {
         this.coursePeriod = coursePeriod;
     }
 
-    public void setViewRange(IntervalType viewRange) {
+    public void setViewRange(TimeRange viewRange) {
         this.viewRange = viewRange;
     }
 

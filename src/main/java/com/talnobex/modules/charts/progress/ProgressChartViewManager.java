@@ -26,7 +26,7 @@ import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.talnobex.R;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,8 +80,8 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         }
     }
 
-    private ProgressSeries initState() {
-        return new ProgressSeries(null, null, null, null, null);
+    private ProgressChartState initState() {
+        return new ProgressChartState(null, null, null, null, null);
     }
 
     /**
@@ -89,9 +89,9 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
      * right edge so a later rebuild scrolls back to the same place.
      */
     private void onScroll(BarChart chart) {
-        ProgressSeries state = retrieveState(chart);
-        Long start = state.getStartTime();
-        TimeRange period = state.getPeriod();
+        ProgressChartState state = retrieveState(chart);
+        Long start = state.getCoursePeriod();
+        TimeRange period = state.getViewRange();
         if (start == null || period == null) {
             return;
         }
@@ -105,7 +105,7 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         // rounding to whole units. The right edge is rounded up to the end of its day or month.
         leftVisibleTs = RangeUtils.offsetTimestamp(leftVisibleTs, period, (float) Math.ceil(lowVisibleX - barWidth / 2), false);
         rightVisibleTs = RangeUtils.offsetTimestamp(rightVisibleTs, period, (float) Math.floor(highVisibleX + barWidth / 2), true);
-        state.setEndTime(rightVisibleTs);
+        state.setViewRangeIndex(rightVisibleTs);
 
         WritableMap event = Arguments.createMap();
         event.putDouble("leftTs", leftVisibleTs);
@@ -113,8 +113,8 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         sendEvent(chart, CHART_SCROLL_NATIVE_EVENT_NAME, event);
     }
 
-    private ProgressSeries retrieveState(BarChart chart) {
-        ProgressSeries state = (ProgressSeries) chart.getTag(R.id.progress_chart_state_id);
+    private ProgressChartState retrieveState(BarChart chart) {
+        ProgressChartState state = (ProgressChartState) chart.getTag(R.id.progress_chart_state_id);
         if (state == null) {
             state = initState();
             saveState(chart, state);
@@ -123,7 +123,7 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         return state;
     }
 
-    private void saveState(BarChart chart, ProgressSeries state) {
+    private void saveState(BarChart chart, ProgressChartState state) {
         chart.setTag(R.id.progress_chart_state_id, state);
     }
 
@@ -135,11 +135,11 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
      * Any missing piece of state stops the rebuild, so props may arrive in any order.
      */
     private void updateData(BarChart chart) {
-        ProgressSeries state = retrieveState(chart);
-        List<RangeBucket> buckets = state.getBuckets();
-        TimeRange period = state.getPeriod();
-        Long start = state.getStartTime();
-        Long end = state.getEndTime();
+        ProgressChartState state = retrieveState(chart);
+        List<RangeBucket> buckets = state.getPreparedData();
+        TimeRange period = state.getViewRange();
+        Long start = state.getCoursePeriod();
+        Long end = state.getViewRangeIndex();
 
         if (buckets == null) {
             return;
@@ -176,7 +176,7 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         }
 
         BarDataSet barDataSet = new BarDataSet(series,"Label");
-        barDataSet.o0(ContextCompat.d(chart.getContext(), R.color.bar));
+        barDataSet.o0(ContextCompat.getColor(chart.getContext(), R.color.bar));
         barDataSet.s0(true);
         BarData barData = new BarData(barDataSet);
         barData.setValueTypeface(montserratMedium);
@@ -244,9 +244,9 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                ProgressSeries state = retrieveState(chart);
-                Long startTime = state.getStartTime();
-                TimeRange period = state.getPeriod();
+                ProgressChartState state = retrieveState(chart);
+                Long startTime = state.getCoursePeriod();
+                TimeRange period = state.getViewRange();
                 // Until records are set, axis labels are blank.
                 if (startTime == null || period == null) {
                     return "";
@@ -277,18 +277,18 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
 
     @ReactProp(name = "range")
     public void setRange(BarChart view, String rangeName) {
-        retrieveState(view).setPeriod(findRange(rangeName));
+        retrieveState(view).setViewRange(findRange(rangeName));
         updateData(view);
     }
 
     @ReactProp(name = "records")
     public void setRecords(BarChart view, ReadableArray array) {
-        List<TimedValue> timedValues = new ArrayList<>();
+        List<ProgressPoint> timedValues = new ArrayList<>();
         for (int i = 0; i < array.size(); ++i) {
             ReadableMap map = array.getMap(i);
             long datetime = (long)map.getDouble("createdAt");
             double score = map.getDouble("score");
-            timedValues.add(new TimedValue(datetime, score));
+            timedValues.add(new ProgressPoint(datetime, score));
         }
 
         // An empty list keeps whatever the chart showed before.
@@ -299,21 +299,21 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         // The chart starts on the first of the month a year before the first record, so the first
         // record is assumed to be the earliest.
         long start = RangeUtils.startOfPriorYear(timedValues.get(0).timestamp);
-        List<RangeBucket> buckets = PeriodAggregator.aggregate(start, timedValues);
-        ProgressSeries state = retrieveState(view);
-        state.setSamples(timedValues);
-        state.setBuckets(buckets);
-        state.setStartTime(start);
+        List<RangeBucket> buckets = ProgressDataBuilder.build(start, timedValues);
+        ProgressChartState state = retrieveState(view);
+        state.setRawData(timedValues);
+        state.setPreparedData(buckets);
+        state.setCoursePeriod(start);
         // A stored end time is kept across new records so the scroll position survives. Only the
         // first load snaps to the right edge.
-        state.setEndTime(state.getEndTime() == null ? maxRight : state.getEndTime());
+        state.setViewRangeIndex(state.getViewRangeIndex() == null ? maxRight : state.getViewRangeIndex());
         updateData(view);
     }
 
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         // Registers the scroll event as bubbling under the same name on the JS side.
-        return MapBuilder.<String, Object>a()
+        return MapBuilder.<String, Object>builder()
                 .put(
                         CHART_SCROLL_JS_EVENT_NAME,
                         MapBuilder.of("phasedRegistrationNames", MapBuilder.of("bubbled", CHART_SCROLL_JS_EVENT_NAME)))

@@ -16,16 +16,16 @@ public class ProgressDataBuilder {
      * @param rawData массив сырых данных
      * @return готовый массив данных
      */
-    public static List<ProgressSeries> build(long programStartTimestamp, List<ProgressPoint> rawData) {
-        List<IntervalType> intervalTypes = Arrays.asList(
-                IntervalType.Week,
-                IntervalType.Month,
-                IntervalType.Year
+    public static List<RangeBucket> build(long programStartTimestamp, List<ProgressPoint> rawData) {
+        List<TimeRange> intervalTypes = Arrays.asList(
+                TimeRange.Week,
+                TimeRange.Month,
+                TimeRange.Year
         );
 
-        List<ProgressSeries> finalList = new ArrayList<>();
-        for (IntervalType interval : intervalTypes) {
-            List<ProgressSlice> slices = new ArrayList<>();
+        List<RangeBucket> finalList = new ArrayList<>();
+        for (TimeRange interval : intervalTypes) {
+            List<PeriodBucket> slices = new ArrayList<>();
 
             int i = 0;
             int offset;
@@ -36,7 +36,7 @@ public class ProgressDataBuilder {
 
                 // как только найдем следующий интервал, заканчиваем цикл
                 // или если дошли до конца данных
-                while (offset < rawData.size() && IntervalUtils.isSameInterval(rawData.get(i).timestamp, rawData.get(offset).timestamp, interval)) {
+                while (offset < rawData.size() && RangeUtils.isSameUnit(rawData.get(i).timestamp, rawData.get(offset).timestamp, interval)) {
                     offset++;
                 }
 
@@ -47,16 +47,16 @@ public class ProgressDataBuilder {
                 }
                 // The slice is keyed by the start of the interval holding the first point of the
                 // run. The index is counted from the program start and cast from long to int.
-                slices.add(new ProgressSlice(
-                        IntervalUtils.intervalStart(rawData.get(i).timestamp, interval),
+                slices.add(new PeriodBucket(
+                        RangeUtils.startOfPeriod(rawData.get(i).timestamp, interval),
                         value,
-                        (int) IntervalUtils.intervalIndex(programStartTimestamp, interval, rawData.get(i).timestamp)
+                        (int) RangeUtils.elapsedUnits(programStartTimestamp, interval, rawData.get(i).timestamp)
                 ));
 
                 // Jumping to offset makes every point land in exactly one slice per interval type.
                 i = offset;
                 // Первая цифра тут недельная
-                finalList.add(new ProgressSeries(interval, slices));
+                finalList.add(new RangeBucket(interval, slices));
             }
         }
 

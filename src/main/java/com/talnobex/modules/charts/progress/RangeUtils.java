@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.talnobex.R;
 
-import j$.time.DayOfWeek;
-import j$.time.Instant;
-import j$.time.Month;
-import j$.time.YearMonth;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.Month;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.concurrent.TimeUnit;
 

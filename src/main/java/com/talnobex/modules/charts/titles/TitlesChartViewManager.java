@@ -11,12 +11,13 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
-import d.e.a.a.c.a_2;
-import d.e.a.a.e.h_2;
-import d.e.a.a.f.e_2;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import java.util.Objects;
  * React Native view manager for a stacked bar chart of titles, with one bar per title and each bar
  * coloured by its title.
  */
-public class TitlesChartViewManager extends SimpleViewManager<a_2> {
+public class TitlesChartViewManager extends SimpleViewManager<BarChart> {
 
   public static final String REACT_CLASS = "RCTTitlesChart";
 
@@ -41,8 +42,8 @@ public class TitlesChartViewManager extends SimpleViewManager<a_2> {
   }
 
   @Override
-  protected a_2 createViewInstance(ThemedReactContext reactContext) {
-    a_2 chart = new a_2(context);
+  protected BarChart createViewInstance(ThemedReactContext reactContext) {
+    BarChart chart = new BarChart(context);
 
     /* Настройка понеслась */
     // Удаляем ось x
@@ -53,7 +54,7 @@ public class TitlesChartViewManager extends SimpleViewManager<a_2> {
 
     // Настрока левой оси
     chart.getAxisLeft().F(0f);
-    chart.getAxisLeft().i(montserratMedium);
+    chart.getAxisLeft().setTypeface(montserratMedium);
     chart.getAxisLeft().h(12f);
 
     // Удаляем легенду
@@ -81,7 +82,7 @@ public class TitlesChartViewManager extends SimpleViewManager<a_2> {
   }
 
   @ReactProp(name = "titles")
-  public void setTitles(a_2 chart, ReadableArray titles) {
+  public void setTitles(BarChart chart, ReadableArray titles) {
     final List<TitleEntry> entries = new ArrayList<>();
     for (int i = 0; i < titles.size(); i++) {
       ReadableMap map = titles.getMap(i);
@@ -94,9 +95,9 @@ public class TitlesChartViewManager extends SimpleViewManager<a_2> {
     // With no titles the chart keeps whatever data and formatter it already had.
     if (entries.isEmpty()) return;
 
-    chart.getAxisLeft().I(new e_2() {
+    chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
       @Override
-      public String d(float value) {
+      public String getFormattedValue(float value) {
         // Labels are shifted by one, so value 1 shows the first title's limit. For example, with
         // two titles, value 2 shows the second limit, value 0 or 3 shows "0", and a null limit
         // shows an empty label.
@@ -110,7 +111,7 @@ public class TitlesChartViewManager extends SimpleViewManager<a_2> {
       }
     });
 
-    List<d.e.a.a.e.c_2> chartEntries = new ArrayList<>();
+    List<BarEntry> chartEntries = new ArrayList<>();
 
     /* Готовим диапозоны */
     List<IndexRange> indexRanges = new ArrayList<>();
@@ -120,17 +121,17 @@ public class TitlesChartViewManager extends SimpleViewManager<a_2> {
     }
 
     for (IndexRange range : indexRanges) {
-      chartEntries.add(new d.e.a.a.e.c_2((float) range.start, range.end));
+      chartEntries.add(new BarEntry((float) range.start, range.end));
     }
 
     /* Устанавливаем в диаграмму цвета */
-    d.e.a.a.e.b_2 data = new d.e.a.a.e.b_2(chartEntries, "Label");
+    BarDataSet data = new BarDataSet(chartEntries, "Label");
     data.s0(true);
     // Colours follow the order of the entries. Color.parseColor throws on an unparsable string.
-    data.p0(Collection$_EL.stream(entries).map(entry -> Color.parseColor(entry.color)).collect(Collectors.toList()));
+    data.p0(entries.stream().map(entry -> Color.parseColor(entry.color)).collect(Collectors.toList()));
     data.q0(false);
-    h_2<d.e.a.a.h.b.a_2> chartData = new d.e.a.a.e.a_2(data);
-    chartData.s(montserratMedium);
+    BarData chartData = new BarData(data);
+    chartData.setValueTypeface(montserratMedium);
     chart.setData(chartData);
 
     // The range runs from 0 to the number of titles, one unit per title.

@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart's ComponentBase (the library is not served). Its settings only change
+// drawing, which this stand-in leaves out.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Typeface;
+
+public class ComponentBase {
+    /** setEnabled */
+    public void g(boolean enabled) {
+    }
+
+    /** setTextSize */
+    public void h(float size) {
+    }
+
+    public void setTypeface(Typeface typeface) {
+    }
+}

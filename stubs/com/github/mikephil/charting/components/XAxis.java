@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's XAxis (the library is not served).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition {
+        TOP,
+        BOTTOM
+    }
+
+    // Label position and rotation only change drawing, which this stand-in leaves out.
+    public void setPosition(XAxisPosition position) {
+    }
+
+    /** setLabelRotationAngle */
+    public void M(float angle) {
+    }
+}
