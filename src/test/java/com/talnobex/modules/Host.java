@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +63,15 @@ public class Host {
     ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
     shadowOf(getMainLooper()).idle();
     return view;
+  }
+
+  /** A JS object from its keys and values in turn. */
+  public static Map<String, Object> js(Object... keysAndValues) {
+    Map<String, Object> map = new HashMap<>();
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+    }
+    return map;
   }
 
   /** Sets later props of a view that name's manager made. */

@@ -26,9 +26,8 @@ class LabelFormatter {
                 // adjust month by 1 once about half of it has passed
                 YearMonth calendarMonth = java.time.YearMonth.of(dateTime.getYear(), dateTime.getMonth());
                 int adjustment = (calendarMonth.lengthOfMonth() / 2) <= dateTime.getDayOfMonth() ? 1 : 0;
-                // The modulo wraps December to January, but the year printed stays the date's own
-                // year.
-                return String.format("%s %d", monthSymbols.get((dateTime.getMonthValue() + adjustment - 1) % 12), dateTime.getYear());
+                // The modulo wraps December to January, and the year printed moves on with it.
+                return String.format("%s %d", monthSymbols.get((dateTime.getMonthValue() + adjustment - 1) % 12), dateTime.plusMonths(adjustment).getYear());
             default:
                 return "";
         }

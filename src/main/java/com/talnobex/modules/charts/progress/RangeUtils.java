@@ -39,15 +39,14 @@ public class RangeUtils {
             }
             case Year: {
                 // The month offset is truncated. The fraction is added afterward as a share of the
-                // following month's length.
+                // length of the month it falls in.
                 ZonedDateTime dt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.systemDefault())
                         .plusMonths((long)offset);
 
-                ZonedDateTime next = dt.plusMonths(1);
-                YearMonth nextMonth = YearMonth.of(next.getYear(), next.getMonth());
-                long monthDays = nextMonth.lengthOfMonth();
+                YearMonth month = YearMonth.of(dt.getYear(), dt.getMonth());
+                long monthDays = month.lengthOfMonth();
                 if (roundUp) {
-                    // Rounding up adds a whole month's worth of days.
+                    // Rounding up adds that whole month's worth of days.
                     return dt.toInstant().toEpochMilli() + monthDays * TimeUnit.DAYS.toMillis(1);
                 }
 
