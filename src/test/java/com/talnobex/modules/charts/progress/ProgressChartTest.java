@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -42,7 +43,7 @@ public class ProgressChartTest {
   private static WritableMap lastScroll(Host host) {
     Map.Entry<String, WritableMap> event = host.events.get(host.events.size() - 1);
     assertEquals("onChartScroll", event.getKey());
-    return (WritableMap) event.getValue();
+    return event.getValue();
   }
 
   private static void drag(BarChart chart, float dX) {
@@ -71,7 +72,7 @@ public class ProgressChartTest {
     assertEquals(start.getDayOfWeek().name().substring(0, 3), chart.getXAxis().getValueFormatter().getFormattedValue(0).toUpperCase());
 
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-    ZonedDateTime right = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli((long) lastScroll(host).getDouble("rightTs")), ZONE);
+    ZonedDateTime right = ZonedDateTime.ofInstant(Instant.ofEpochMilli((long) lastScroll(host).getDouble("rightTs")), ZONE);
     assertTrue(right.toLocalDate().isAfter(LocalDate.now().minusDays(1)));
     assertEquals("23:59:59", right.toLocalTime().toString());
 
