@@ -1,14 +1,12 @@
 // Stand-in for React Native's LayoutShadowNode: the layout-side twin of a native view. Yoga's
-// layout pass, which calls the measure function, is not part of this stand-in.
+// layout pass, which would call the measure function, is not part of this stand-in.
 package com.facebook.react.uimanager;
 
 import com.facebook.yoga.YogaMeasureFunction;
 
 public class LayoutShadowNode {
-  private YogaMeasureFunction measureFunction;
-
+  /** With no layout pass here, nothing keeps or calls the measure function. */
   public void setMeasureFunction(YogaMeasureFunction measureFunction) {
-    this.measureFunction = measureFunction;
   }
 
   public void setLocalData(Object data) {
