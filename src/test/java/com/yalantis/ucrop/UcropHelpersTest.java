@@ -9,8 +9,8 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 
-import com.yalantis.ucrop.k.AspectRatio;
-import com.yalantis.ucrop.l.i;
+import com.yalantis.ucrop.model.AspectRatio;
+import com.yalantis.ucrop.util.SelectedStateListDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class UcropHelpersTest {
     new AspectRatio("16:9", 16f, 9f).writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     AspectRatio read = AspectRatio.CREATOR.createFromParcel(parcel);
-    assertEquals("16:9", read.c());
+    assertEquals("16:9", read.getAspectRatioTitle());
     assertEquals(16f, read.getAspectRatioX(), 0f);
     assertEquals(9f, read.getAspectRatioY(), 0f);
   }
@@ -32,7 +32,7 @@ public class UcropHelpersTest {
   @Test
   public void drawableIsTintedOnlyWhileSelected() {
     ColorDrawable icon = new ColorDrawable(Color.WHITE);
-    i drawable = new i(icon, Color.RED);
+    SelectedStateListDrawable drawable = new SelectedStateListDrawable(icon, Color.RED);
     drawable.setState(new int[] {android.R.attr.state_selected});
     assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), icon.getColorFilter());
     drawable.setState(new int[] {});

@@ -1,4 +1,4 @@
-package com.yalantis.ucrop.l;
+package com.yalantis.ucrop.util;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -7,11 +7,11 @@ import android.graphics.drawable.StateListDrawable;
 /**
  * Drawable that tints its content with the given colour while selected.
  */
-public class i extends StateListDrawable {
-    private int a;
+public class SelectedStateListDrawable extends StateListDrawable {
+    private int mSelectionColor;
 
-    public i(Drawable stateDrawable, int color) {
-        this.a = color;
+    public SelectedStateListDrawable(Drawable stateDrawable, int color) {
+        this.mSelectionColor = color;
         addState(
                 new int[] {android.R.attr.state_selected},
                 stateDrawable
@@ -38,7 +38,7 @@ public class i extends StateListDrawable {
         if (stateful) {
             // super is called directly, so this filter is applied to the drawable itself. It is
             // cleared again whenever the selected state is absent.
-            super.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+            super.setColorFilter(mSelectionColor, PorterDuff.Mode.SRC_ATOP);
         } else {
             super.clearColorFilter();
         }

@@ -1,4 +1,4 @@
-package com.yalantis.ucrop.k;
+package com.yalantis.ucrop.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,8 +8,8 @@ import android.os.Parcelable;
  */
 public class AspectRatio implements Parcelable {
 
-    private final String a;
-    private final float b, c;
+    private final String mAspectRatioTitle;
+    private final float mAspectRatioX, mAspectRatioY;
 
     public static final Parcelable.Creator<AspectRatio> CREATOR = new Parcelable.Creator<AspectRatio>() {
         @Override
@@ -28,23 +28,23 @@ public class AspectRatio implements Parcelable {
      * two floats.
      */
     protected AspectRatio(Parcel in) {
-        a = in.readString();
-        b = in.readFloat();
-        c = in.readFloat();
+        mAspectRatioTitle = in.readString();
+        mAspectRatioX = in.readFloat();
+        mAspectRatioY = in.readFloat();
     }
 
     public AspectRatio(String title, float x, float y) {
-        this.a = title;
-        b = x;
-        c = y;
+        this.mAspectRatioTitle = title;
+        mAspectRatioX = x;
+        mAspectRatioY = y;
     }
 
-    public String c() {
-        return a;
+    public String getAspectRatioTitle() {
+        return mAspectRatioTitle;
     }
 
     public float getAspectRatioX() {
-        return b;
+        return mAspectRatioX;
     }
 
     @Override
@@ -54,12 +54,12 @@ public class AspectRatio implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a);
-        dest.writeFloat(b);
-        dest.writeFloat(c);
+        dest.writeString(mAspectRatioTitle);
+        dest.writeFloat(mAspectRatioX);
+        dest.writeFloat(mAspectRatioY);
     }
 
     public float getAspectRatioY() {
-        return c;
+        return mAspectRatioY;
     }
 }
