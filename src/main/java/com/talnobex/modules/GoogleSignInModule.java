@@ -13,9 +13,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.talnobex.R;
-
-import d.f.b.e.j.i;
 
 /**
  * Bridges Google sign-in to JS; one sign-in at a time, since a later signIn call overwrites the
@@ -42,10 +41,10 @@ public class GoogleSignInModule extends ReactContextBaseJavaModule
 
     GoogleSignInOptions gso =
         new GoogleSignInOptions.Builder()
-            .d()
-            .b()
-            .f(serverClientId)
-            .a();
+            .requestProfile()
+            .requestEmail()
+            .requestServerAuthCode(serverClientId)
+            .build();
 
     this.googleSignInClient = GoogleSignIn.getClient(this.context, gso);
   }
@@ -69,12 +68,12 @@ public class GoogleSignInModule extends ReactContextBaseJavaModule
 
     // Request code 2 must match the check in onActivityResult; results with any other code are
     // ignored.
-    currentActivity.startActivityForResult(this.googleSignInClient.s(), 2);
+    currentActivity.startActivityForResult(this.googleSignInClient.getSignInIntent(), 2);
   }
 
   @ReactMethod
   public void signOut() {
-    try { this.googleSignInClient.u().k(); } catch (Throwable e) { }
+    try { this.googleSignInClient.signOut().getResult(); } catch (Throwable e) { }
   }
 
   @Override
@@ -89,14 +88,14 @@ public class GoogleSignInModule extends ReactContextBaseJavaModule
 
     // Results arrive for every activity request, so the request code is checked first and only
     // code 2 is consumed.
-    i<GoogleSignInAccount> task =
+    Task<GoogleSignInAccount> task =
         GoogleSignIn.getSignedInAccountFromIntent(data);
 
     try {
       String authCode =
           task
-              .l(ApiException.class)
-              .x();
+              .getResult(ApiException.class)
+              .getServerAuthCode();
 
       if (authCode == null) {
         this.onError("No authCode returned");
@@ -107,7 +106,7 @@ public class GoogleSignInModule extends ReactContextBaseJavaModule
     } catch (ApiException e) {
       // ApiException carries a status code, which is reported alongside the message so JS can tell
       // failure kinds apart.
-      this.onError(String.format("Status: %s. Message: %s", e.b(), e.getMessage()));
+      this.onError(String.format("Status: %s. Message: %s", e.getStatusCode(), e.getMessage()));
     } catch (Throwable e) {
       this.onError(e.getMessage());
     } finally {

@@ -10,6 +10,10 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.vk.api.sdk.VK;
+import com.vk.api.sdk.auth.VKAccessToken;
+import com.vk.api.sdk.auth.VKAuthCallback;
+import com.vk.api.sdk.auth.VKScope;
 
 import java.util.Arrays;
 
@@ -46,12 +50,12 @@ public class VkAuthModule extends ReactContextBaseJavaModule implements Activity
     this.onSuccess = onSuccess;
     this.onError = onError;
 
-    d.h.a.a.d_2.j(currentActivity, Arrays.asList(d.h.a.a.r.f_2.EMAIL, d.h.a.a.r.f_2.OFFLINE));
+    VK.login(currentActivity, Arrays.asList(VKScope.EMAIL, VKScope.OFFLINE));
   }
 
   @ReactMethod
   public void logout() {
-    d.h.a.a.d_2.k();
+    VK.logout();
   }
 
   @Override
@@ -62,11 +66,11 @@ public class VkAuthModule extends ReactContextBaseJavaModule implements Activity
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
      // Every activity result is handed to the VK code, with no request code check here, which
      // picks out its own results.
-     d.h.a.a.d_2.l(requestCode, resultCode, data, new d.h.a.a.r.b_2() {
-       @Override public void b(d.h.a.a.r.a_2 token) {
+     VK.onActivityResult(requestCode, resultCode, data, new VKAuthCallback() {
+       @Override public void onLogin(VKAccessToken token) {
          VkAuthModule.this.onSuccess(token);
        }
-       @Override public void a(int errorCode) {
+       @Override public void onLoginFailed(int errorCode) {
          VkAuthModule.this.onError(errorCode);
        }
      });
@@ -76,12 +80,12 @@ public class VkAuthModule extends ReactContextBaseJavaModule implements Activity
    * Unlike the other auth modules, callbacks are not cleared after use here, so they stay set
    * until the next login.
    */
-  private void onSuccess(d.h.a.a.r.a_2 oAuth) {
+  private void onSuccess(VKAccessToken oAuth) {
     if (this.onSuccess != null) {
       WritableMap map = new WritableNativeMap();
 
-      map.putString("accessToken", oAuth.b());
-      map.putString("email", oAuth.c());
+      map.putString("accessToken", oAuth.getAccessToken());
+      map.putString("email", oAuth.getEmail());
 
       this.onSuccess.invoke(map);
     }

@@ -8,6 +8,10 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.yandex.authsdk.YandexAuthLoginOptions;
+import com.yandex.authsdk.YandexAuthOptions;
+import com.yandex.authsdk.YandexAuthSdk;
+import com.yandex.authsdk.YandexAuthToken;
 
 /**
  * Bridges Yandex login to JS; the success callback receives a single string from the returned
@@ -15,7 +19,7 @@ import com.facebook.react.bridge.ReactMethod;
  */
 public class YandexAuthModule extends ReactContextBaseJavaModule implements ActivityEventListener {
 
-  private final d.i.a.d_2 sdk;
+  private final YandexAuthSdk sdk;
   private final ReactApplicationContext context;
   private Callback onSuccess;
   private Callback onError;
@@ -26,8 +30,8 @@ public class YandexAuthModule extends ReactContextBaseJavaModule implements Acti
     this.context = reactContext;
     this.context.addActivityEventListener(this);
 
-    d.i.a.c_2.b_2 builder = new d.i.a.c_2.b_2(reactContext);
-    this.sdk = new d.i.a.d_2(reactContext, builder.a());
+    YandexAuthOptions.Builder builder = new YandexAuthOptions.Builder(reactContext);
+    this.sdk = new YandexAuthSdk(reactContext, builder.build());
   }
 
   @Override
@@ -46,8 +50,8 @@ public class YandexAuthModule extends ReactContextBaseJavaModule implements Acti
     this.onSuccess = onSuccess;
     this.onError = onError;
 
-    d.i.a.b_2.a_2 request = new d.i.a.b_2.a_2();
-    Intent intent = sdk.a(request.a());
+    YandexAuthLoginOptions.Builder request = new YandexAuthLoginOptions.Builder();
+    Intent intent = sdk.createLoginIntent(request.build());
     // Request code 1 ties this launch to the check in onActivityResult.
     currentActivity.startActivityForResult(intent, 1);
   }
@@ -72,9 +76,9 @@ public class YandexAuthModule extends ReactContextBaseJavaModule implements Acti
     // A null token and any thrown error both go to onError, so the JS caller always hears back
     // once.
     try {
-      d.i.a.e_2 token = sdk.b(resultCode, data);
+      YandexAuthToken token = sdk.extractToken(resultCode, data);
       if (token != null) {
-        this.onSuccess(token.c());
+        this.onSuccess(token.getValue());
       } else {
         this.onError("No token returned");
       }

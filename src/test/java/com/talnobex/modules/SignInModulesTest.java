@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.vk.api.sdk.VK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,9 +85,9 @@ public class SignInModulesTest {
     assertEquals("error 5", answers.get(1));
     assertEquals(2, answers.size());
 
-    assertTrue(d.h.a.a.d_2.isLoggedIn());
+    assertTrue(VK.isLoggedIn());
     vk.logout();
-    assertFalse(d.h.a.a.d_2.isLoggedIn());
+    assertFalse(VK.isLoggedIn());
   }
 
   @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
 
-import d.f.b.e.j.i;
+import com.google.android.gms.tasks.Task;
 
 public class GoogleSignIn {
   static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
@@ -19,16 +19,16 @@ public class GoogleSignIn {
     return new GoogleSignInClient(options);
   }
 
-  public static i<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+  public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
     if (data == null) {
-      return i.forException(new ApiException(INTERNAL_ERROR, "No sign-in result"));
+      return Task.forException(new ApiException(INTERNAL_ERROR, "No sign-in result"));
     }
     int statusCode = data.getIntExtra("statusCode", 0);
     if (statusCode != 0) {
-      return i.forException(new ApiException(statusCode, data.getStringExtra("statusMessage")));
+      return Task.forException(new ApiException(statusCode, data.getStringExtra("statusMessage")));
     }
     lastSignedInAccount = new GoogleSignInAccount(data.getStringExtra("serverAuthCode"));
-    return i.forResult(lastSignedInAccount);
+    return Task.forResult(lastSignedInAccount);
   }
 
   public static GoogleSignInAccount getLastSignedInAccount(Context context) {

@@ -8,8 +8,7 @@ public class GoogleSignInAccount {
     this.serverAuthCode = serverAuthCode;
   }
 
-  /** getServerAuthCode */
-  public String x() {
+  public String getServerAuthCode() {
     return serverAuthCode;
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-import d.f.b.e.j.i;
+import com.google.android.gms.tasks.Task;
 
 public class GoogleSignInClient {
   private final GoogleSignInOptions options;
@@ -12,14 +12,13 @@ public class GoogleSignInClient {
     this.options = options;
   }
 
-  /** getSignInIntent: the sign-in screen, asked for a server auth code for the options' client. */
-  public Intent s() {
+  /** The sign-in screen, asked for a server auth code for the options' client. */
+  public Intent getSignInIntent() {
     return new Intent(GoogleSignIn.ACTION_SIGN_IN).putExtra("serverClientId", options.serverClientId);
   }
 
-  /** signOut */
-  public i<Void> u() {
+  public Task<Void> signOut() {
     GoogleSignIn.lastSignedInAccount = null;
-    return i.forResult(null);
+    return Task.forResult(null);
   }
 }

@@ -12,24 +12,22 @@ public class GoogleSignInOptions {
   public static final class Builder {
     private String serverClientId;
 
-    /** requestId: the stand-in's account carries the server auth code alone. */
-    public Builder d() {
+    /** The stand-in's account carries the server auth code alone. */
+    public Builder requestProfile() {
       return this;
     }
 
-    /** requestEmail: the stand-in's account carries the server auth code alone. */
-    public Builder b() {
+    /** The stand-in's account carries the server auth code alone. */
+    public Builder requestEmail() {
       return this;
     }
 
-    /** requestServerAuthCode */
-    public Builder f(String serverClientId) {
+    public Builder requestServerAuthCode(String serverClientId) {
       this.serverClientId = serverClientId;
       return this;
     }
 
-    /** build */
-    public GoogleSignInOptions a() {
+    public GoogleSignInOptions build() {
       return new GoogleSignInOptions(serverClientId);
     }
   }

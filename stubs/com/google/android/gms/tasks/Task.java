@@ -1,0 +1,40 @@
+// Stand-in for Google Play services' Task, part of the sign-in stand-in: a finished result or
+// failure.
+package com.google.android.gms.tasks;
+
+public class Task<T> {
+  private final T result;
+  private final Exception exception;
+
+  private Task(T result, Exception exception) {
+    this.result = result;
+    this.exception = exception;
+  }
+
+  public static <T> Task<T> forResult(T result) {
+    return new Task<>(result, null);
+  }
+
+  public static <T> Task<T> forException(Exception exception) {
+    return new Task<>(null, exception);
+  }
+
+  /** The result, or the failure thrown wrapped. */
+  public T getResult() {
+    if (exception != null) {
+      throw new RuntimeException(exception);
+    }
+    return result;
+  }
+
+  /** The result, or the failure thrown as it is when it is of that type. */
+  public <X extends Throwable> T getResult(Class<X> type) throws X {
+    if (exception == null) {
+      return result;
+    }
+    if (type.isInstance(exception)) {
+      throw type.cast(exception);
+    }
+    throw new RuntimeException(exception);
+  }
+}
