@@ -13,6 +13,6 @@ public class LayoutShadowNode {
   }
 
   /** Marks the node for layout; with no layout pass here, nothing waits on it. */
-  public void h() {
+  public void dirty() {
   }
 }

@@ -22,7 +22,7 @@ public class BannerShadowNode extends LayoutShadowNode implements YogaMeasureFun
     if (data instanceof BannerLocalData) {
       this.localData = (BannerLocalData) data;
       // Marks the node for re-layout so the new size reaches Yoga.
-      this.h();
+      this.dirty();
     }
   }
 
