@@ -17,6 +17,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     @Override
     protected float xSpace() {
-        return getBarData().t() / 2;
+        return getBarData().getBarWidth() / 2;
     }
 }

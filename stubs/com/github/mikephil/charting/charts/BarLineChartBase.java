@@ -53,7 +53,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
 
     public void setData(T data) {
         this.data = data;
-        t();
+        notifyDataSetChanged();
     }
 
     public T getData() {
@@ -65,23 +65,23 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         return 0f;
     }
 
-    /** notifyDataSetChanged: the x axis bounds that are not set follow the data. */
-    public void t() {
+    /** The x axis bounds that are not set follow the data. */
+    public void notifyDataSetChanged() {
         if (data != null) {
             xAxis.calculate(data.getXMin() - xSpace(), data.getXMax() + xSpace());
         }
-        P(lowestVisibleX);
+        moveViewToX(lowestVisibleX);
         invalidate();
     }
 
-    /** setVisibleXRange: with no zooming, the window is as wide as the maximum allows. */
-    public void S(float minXRange, float maxXRange) {
+    /** With no zooming, the window is as wide as the maximum allows. */
+    public void setVisibleXRange(float minXRange, float maxXRange) {
         maxVisibleRange = maxXRange;
-        P(lowestVisibleX);
+        moveViewToX(lowestVisibleX);
     }
 
-    /** moveViewToX: the window starts at xValue, kept within the axis bounds. */
-    public void P(float xValue) {
+    /** The window starts at xValue, kept within the axis bounds. */
+    public void moveViewToX(float xValue) {
         lowestVisibleX = Math.max(xAxis.getAxisMinimum(), Math.min(xValue, xAxis.getAxisMaximum() - visibleRange()));
     }
 
@@ -115,12 +115,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
                 lastTouchX = event.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                P(lowestVisibleX - (event.getX() - lastTouchX) * visibleRange() / getWidth());
+                moveViewToX(lowestVisibleX - (event.getX() - lastTouchX) * visibleRange() / getWidth());
                 lastTouchX = event.getX();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (gestureListener != null) {
-                    gestureListener.h(event, ChartTouchListener.ChartGesture.DRAG);
+                    gestureListener.onChartGestureEnd(event, ChartTouchListener.ChartGesture.DRAG);
                 }
                 return true;
             default:

@@ -11,14 +11,12 @@ public class AxisBase extends ComponentBase {
     private float axisMaximum;
     private ValueFormatter valueFormatter;
 
-    /** setAxisMinimum */
-    public void F(float min) {
+    public void setAxisMinimum(float min) {
         customMinimum = true;
         axisMinimum = min;
     }
 
-    /** setAxisMaximum */
-    public void E(float max) {
+    public void setAxisMaximum(float max) {
         customMaximum = true;
         axisMaximum = max;
     }

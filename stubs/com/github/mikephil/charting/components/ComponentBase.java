@@ -5,12 +5,10 @@ package com.github.mikephil.charting.components;
 import android.graphics.Typeface;
 
 public class ComponentBase {
-    /** setEnabled */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
     }
 
-    /** setTextSize */
-    public void h(float size) {
+    public void setTextSize(float size) {
     }
 
     public void setTypeface(Typeface typeface) {

@@ -11,7 +11,6 @@ public class XAxis extends AxisBase {
     public void setPosition(XAxisPosition position) {
     }
 
-    /** setLabelRotationAngle */
-    public void M(float angle) {
+    public void setLabelRotationAngle(float angle) {
     }
 }

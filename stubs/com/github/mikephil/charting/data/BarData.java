@@ -10,8 +10,7 @@ public class BarData extends ChartData<BarDataSet> {
         super(Arrays.asList(dataSets));
     }
 
-    /** getBarWidth */
-    public float t() {
+    public float getBarWidth() {
         return barWidth;
     }
 }

@@ -9,9 +9,9 @@ public class BarDataSet extends DataSet<BarEntry> {
         super(values, label);
     }
 
-    public void s0(boolean enabled) {
+    public void setVisible(boolean visible) {
     }
 
-    public void q0(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
     }
 }

@@ -20,13 +20,11 @@ public class DataSet<E extends Entry> {
         return values;
     }
 
-    /** setColor */
-    public void o0(int color) {
+    public void setColor(int color) {
         colors = Collections.singletonList(color);
     }
 
-    /** setColors */
-    public void p0(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 

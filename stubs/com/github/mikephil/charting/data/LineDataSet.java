@@ -9,21 +9,21 @@ public class LineDataSet extends DataSet<Entry> {
         super(values, label);
     }
 
-    public void z0(boolean enabled) {
+    public void setDrawFilled(boolean enabled) {
     }
 
-    public void E0(float radius) {
+    public void setCircleRadius(float radius) {
     }
 
-    public void D0(float radius) {
+    public void setCircleHoleRadius(float radius) {
     }
 
-    public void A0(int color) {
+    public void setCircleColor(int color) {
     }
 
-    public void C0(int color) {
+    public void setCircleHoleColor(int color) {
     }
 
-    public void r0(float size) {
+    public void setValueTextSize(float size) {
     }
 }

@@ -87,13 +87,13 @@ public class ContestsChartViewManager extends SimpleViewManager<LineChart> {
         }
 
         LineDataSet dataSet = new LineDataSet(series, "Label");
-        dataSet.z0(true);
-        dataSet.E0(5f);
-        dataSet.D0(2f);
-        dataSet.o0(ContextCompat.getColor(chart.getContext(), R.color.accent));
-        dataSet.A0(ContextCompat.getColor(chart.getContext(), R.color.accent));
-        dataSet.C0(ContextCompat.getColor(chart.getContext(), R.color.accent));
-        dataSet.r0(10f);
+        dataSet.setDrawFilled(true);
+        dataSet.setCircleRadius(5f);
+        dataSet.setCircleHoleRadius(2f);
+        dataSet.setColor(ContextCompat.getColor(chart.getContext(), R.color.accent));
+        dataSet.setCircleColor(ContextCompat.getColor(chart.getContext(), R.color.accent));
+        dataSet.setCircleHoleColor(ContextCompat.getColor(chart.getContext(), R.color.accent));
+        dataSet.setValueTextSize(10f);
         dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -111,15 +111,15 @@ public class ContestsChartViewManager extends SimpleViewManager<LineChart> {
 
         // The x axis spans day 0 to the whole days between start and end. With the six-month
         // padding of a single record, that is roughly 182 days either side of it.
-        chart.getXAxis().F(0);
-        chart.getXAxis().E((float)ChronoUnit.DAYS.between(chartData.start, chartData.end));
+        chart.getXAxis().setAxisMinimum(0);
+        chart.getXAxis().setAxisMaximum((float)ChronoUnit.DAYS.between(chartData.start, chartData.end));
 
         // The y axis starts at zero and tops out at maxValue, which is 1.5 times the highest
         // score.
-        chart.getAxisLeft().F(0);
-        chart.getAxisLeft().E((float)state.chartData.maxValue);
+        chart.getAxisLeft().setAxisMinimum(0);
+        chart.getAxisLeft().setAxisMaximum((float)state.chartData.maxValue);
 
-        chart.t();
+        chart.notifyDataSetChanged();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class ContestsChartViewManager extends SimpleViewManager<LineChart> {
         LineChart chart = new LineChart(reactContext);
         chart.getXAxis().setTypeface(montserratMedium);
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().M(30f);
-        chart.getXAxis().h(12f);
+        chart.getXAxis().setLabelRotationAngle(30f);
+        chart.getXAxis().setTextSize(12f);
         chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -152,11 +152,11 @@ public class ContestsChartViewManager extends SimpleViewManager<LineChart> {
             }
         });
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         chart.getAxisLeft().setTypeface(montserratMedium);
-        chart.getAxisLeft().h(12f);
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getAxisLeft().setTextSize(12f);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setDragDecelerationEnabled(false);
         chart.setDragEnabled(false);

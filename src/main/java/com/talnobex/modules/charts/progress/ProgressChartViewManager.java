@@ -96,7 +96,7 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
             return;
         }
 
-        float barWidth = chart.getBarData().t();
+        float barWidth = chart.getBarData().getBarWidth();
         long leftVisibleTs = start;
         long rightVisibleTs = start;
         float lowVisibleX = chart.getLowestVisibleX();
@@ -166,9 +166,9 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
             }
         }
 
-        chart.getXAxis().F(0);
+        chart.getXAxis().setAxisMinimum(0);
         // The x range runs from start to the fixed right edge, in units of the current period.
-        chart.getXAxis().E(RangeUtils.elapsedUnits(start, period, maxRight));
+        chart.getXAxis().setAxisMaximum(RangeUtils.elapsedUnits(start, period, maxRight));
 
         List<BarEntry> series = new ArrayList<>();
         for (PeriodBucket bucket : bucketsInRange) {
@@ -176,21 +176,21 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         }
 
         BarDataSet barDataSet = new BarDataSet(series,"Label");
-        barDataSet.o0(ContextCompat.getColor(chart.getContext(), R.color.bar));
-        barDataSet.s0(true);
+        barDataSet.setColor(ContextCompat.getColor(chart.getContext(), R.color.bar));
+        barDataSet.setVisible(true);
         BarData barData = new BarData(barDataSet);
         barData.setValueTypeface(montserratMedium);
 
         chart.setData(barData);
         // Minimum and maximum visible ranges are both the period's unit count, so exactly 7, 31 or
         // 12 units show at once.
-        chart.S(RangeUtils.unitCount(period), RangeUtils.unitCount(period));
+        chart.setVisibleXRange(RangeUtils.unitCount(period), RangeUtils.unitCount(period));
 
-        chart.t();
+        chart.notifyDataSetChanged();
 
         // Moves the window so its right edge lands on the stored end time. This must follow the
         // refresh above it, which applies the new data and visible range.
-        chart.P(RangeUtils.elapsedUnits(start, period, end) - RangeUtils.unitCount(period));
+        chart.moveViewToX(RangeUtils.elapsedUnits(start, period, end) - RangeUtils.unitCount(period));
 
         // The delay lets the chart finish laying out before the visible range is read and
         // reported.
@@ -202,10 +202,10 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
         BarChart chart = new BarChart(reactContext);
         chart.setOnChartGestureListener(new OnChartGestureListener() {
             @Override
-            public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {}
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {}
 
             @Override
-            public void b(MotionEvent me, float dX, float dY) {
+            public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
             }
 
@@ -215,32 +215,32 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
             }
 
             @Override
-            public void d(MotionEvent me) {
+            public void onChartLongPressed(MotionEvent me) {
 
             }
 
             @Override
-            public void e(MotionEvent me) {
+            public void onChartDoubleTapped(MotionEvent me) {
 
             }
 
             @Override
-            public void f(MotionEvent me) {
+            public void onChartSingleTapped(MotionEvent me) {
 
             }
 
             @Override
-            public void g(MotionEvent me, float scaleX, float scaleY) {
+            public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
             }
 
             // Only the gesture-end callback reports the new visible range after a drag.
             @Override
-            public void h(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
                 onScroll(chart);
             }
         });
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -255,9 +255,9 @@ public class ProgressChartViewManager extends SimpleViewManager<BarChart> {
                 return RangeUtils.axisLabel(context, startTime, value, period);
             }
         });
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
-        chart.getAxisLeft().F(0);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
+        chart.getAxisLeft().setAxisMinimum(0);
         chart.setDragDecelerationEnabled(false);
         chart.setHighlightPerTapEnabled(false);
         chart.setHighlightPerDragEnabled(false);

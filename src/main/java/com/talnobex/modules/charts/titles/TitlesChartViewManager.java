@@ -47,21 +47,21 @@ public class TitlesChartViewManager extends SimpleViewManager<BarChart> {
 
     /* Настройка понеслась */
     // Удаляем ось x
-    chart.getXAxis().g(false);
+    chart.getXAxis().setEnabled(false);
 
     // Удаляем правую ось
-    chart.getAxisRight().g(false);
+    chart.getAxisRight().setEnabled(false);
 
     // Настрока левой оси
-    chart.getAxisLeft().F(0f);
+    chart.getAxisLeft().setAxisMinimum(0f);
     chart.getAxisLeft().setTypeface(montserratMedium);
-    chart.getAxisLeft().h(12f);
+    chart.getAxisLeft().setTextSize(12f);
 
     // Удаляем легенду
-    chart.getLegend().g(false);
+    chart.getLegend().setEnabled(false);
 
     // Удаляем описание
-    chart.getDescription().g(false);
+    chart.getDescription().setEnabled(false);
 
     // Удаляем мультитач
     chart.setDragDecelerationEnabled(false);
@@ -126,18 +126,18 @@ public class TitlesChartViewManager extends SimpleViewManager<BarChart> {
 
     /* Устанавливаем в диаграмму цвета */
     BarDataSet data = new BarDataSet(chartEntries, "Label");
-    data.s0(true);
+    data.setVisible(true);
     // Colours follow the order of the entries. Color.parseColor throws on an unparsable string.
-    data.p0(entries.stream().map(entry -> Color.parseColor(entry.color)).collect(Collectors.toList()));
-    data.q0(false);
+    data.setColors(entries.stream().map(entry -> Color.parseColor(entry.color)).collect(Collectors.toList()));
+    data.setDrawValues(false);
     BarData chartData = new BarData(data);
     chartData.setValueTypeface(montserratMedium);
     chart.setData(chartData);
 
     // The range runs from 0 to the number of titles, one unit per title.
-    chart.S(0f, entries.size());
-    chart.t();
+    chart.setVisibleXRange(0f, entries.size());
+    chart.notifyDataSetChanged();
 
-    chart.P(0f);
+    chart.moveViewToX(0f);
   }
 }
