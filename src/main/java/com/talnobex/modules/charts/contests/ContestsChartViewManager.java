@@ -218,30 +218,30 @@ public class ContestsChartViewManager extends SimpleViewManager<LineChart> {
         // The first and last records are taken as the range ends, so records are expected in
         // ascending time order.
         ZonedDateTime start = ZonedDateTime.ofInstant(Instant.ofEpochMilli(records.get(0).timestamp), ZoneId.systemDefault());
-        ZonedDateTime enD = ZonedDateTime.ofInstant(Instant.ofEpochMilli(records.get(records.size() - 1).timestamp), ZoneId.systemDefault());
+        ZonedDateTime end = ZonedDateTime.ofInstant(Instant.ofEpochMilli(records.get(records.size() - 1).timestamp), ZoneId.systemDefault());
 
         // A single record is padded by six months on each side so the point sits mid-chart instead
         // of on a zero-width axis.
         if (records.size() == 1) {
             start = start.minusMonths(6);
-            enD = enD.plusMonths(6);
+            end = end.plusMonths(6);
         }
 
         List<DayPoint> points = new ArrayList<>();
-        // Despite the name, this collects the highest score. It starts at zero, so the axis
+        // This collects the highest score. It starts at zero, so the axis
         // maximum is never negative.
-        double minValue = 0;
+        double maxValue = 0;
         for (ScoreRecord r : records) {
             ZonedDateTime datetime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(r.timestamp), ZoneId.systemDefault());
             // The point's x is the number of whole days elapsed since start in the system time
             // zone, so several records on one day share one x.
             points.add(new DayPoint(ChronoUnit.DAYS.between(start, datetime), (float)r.score));
-            if (r.score > minValue) {
-                minValue = r.score;
+            if (r.score > maxValue) {
+                maxValue = r.score;
             }
         }
 
-        ChartData chartData = new ChartData(points, start, enD, minValue * 1.5);
+        ChartData chartData = new ChartData(points, start, end, maxValue * 1.5);
         ContestsState state = retrieveState(view);
         state.records = records;
         state.chartData = chartData;
