@@ -29,12 +29,9 @@ public class Task<T> {
 
   /** The result, or the failure thrown as it is when it is of that type. */
   public <X extends Throwable> T getResult(Class<X> type) throws X {
-    if (exception == null) {
-      return result;
-    }
     if (type.isInstance(exception)) {
       throw type.cast(exception);
     }
-    throw new RuntimeException(exception);
+    return getResult();
   }
 }
